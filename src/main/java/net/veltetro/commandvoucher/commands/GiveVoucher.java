@@ -1,0 +1,45 @@
+package net.veltetro.commandvoucher.commands;
+
+import net.veltetro.commandvoucher.CommandVoucher;
+import net.veltetro.commandvoucher.items.VoucherItem;
+
+import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.ItemStack;
+
+public class GiveVoucher implements CommandExecutor {
+    private CommandVoucher commandVoucher;
+
+    public GiveVoucher(CommandVoucher commandVoucher){
+        this.commandVoucher = commandVoucher;
+    }
+
+    @Override
+    public boolean onCommand(CommandSender commandSender, Command command, String s, String[] args) {
+        if(commandSender.hasPermission("givevoucher")){
+            if(args.length >= 2){
+                VoucherItem voucher = commandVoucher.getVoucher(args[1]);
+                voucher.giveRandomId();
+
+                Player receiver = Bukkit.getPlayer(args[0]);
+
+                receiver.getInventory().addItem(new ItemStack[]{voucher.getItemStack()});
+
+                commandSender.sendMessage(CommandVoucher.commandTag + "A voucher has been given to: " +
+                        receiver.getName());
+
+            }else{
+                commandSender.sendMessage(CommandVoucher.commandTag + "You did not enter enough arguments.");
+            }
+        }else{
+            commandSender.sendMessage(ChatColor.GOLD + "[" + ChatColor.BLUE + "CommandVoucher" +
+                    ChatColor.GOLD + "]" + ChatColor.LIGHT_PURPLE + ": " + ChatColor.RED +
+                    "You do not have permission to run this command");
+        }
+        return true;
+    }
+}

@@ -1,0 +1,103 @@
+package net.veltetro.commandvoucher.commands;
+
+import java.util.Map;
+
+import net.veltetro.commandvoucher.CommandVoucher;
+import net.veltetro.commandvoucher.items.VoucherItem;
+
+import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.ItemStack;
+
+public class VoucherCommand implements CommandExecutor {
+    private CommandVoucher commandVoucher;
+
+    public VoucherCommand(CommandVoucher commandVoucher){
+        this.commandVoucher = commandVoucher;
+    }
+
+    @Override
+    public boolean onCommand(CommandSender commandSender, Command command, String s, String[] strings) {
+        //Set defaults
+        boolean success = true;
+        String subcommand = strings.length > 0 ? strings[0] : "";
+        if(!commandSender.hasPermission("commandvoucher")){
+            sendError(commandSender, "You do not have permission to run this command!");
+        }else if(subcommand.equalsIgnoreCase("give")){
+            if(strings.length >= 3){
+                Player player = Bukkit.getPlayer(strings[1]);
+                VoucherItem voucher = commandVoucher.getVoucher(strings[2]);
+                if(player == null){
+                    sendError(commandSender, strings[1] + " could not be found");
+                }else if(voucher == null){
+                    sendError(commandSender, strings[2] + " is not a valid voucher");
+                }else {
+                    giveVoucher(player, voucher);
+                    sendMessage(commandSender, "Voucher: " + strings[2] + " has been given to: " + player.getName());
+                    sendMessage(player, "You have been given the " + strings[2] + " voucher");
+                }
+            }else{
+                sendError(commandSender, "Not enough arguments: /voucher give <user> <voucher>");
+            }
+        }else if(subcommand.equalsIgnoreCase("list")){
+            listVouchers(commandSender);
+        }else if(subcommand.equalsIgnoreCase("reload")){
+            reloadVouchers();
+            sendMessage(commandSender, "Vouchers have been reloaded");
+        }else if(subcommand.equalsIgnoreCase("create")){
+            sendMessage(commandSender, "Command not yet implemented");
+        }else if(subcommand.equalsIgnoreCase("edit")){
+            sendMessage(commandSender, "Command not yet implemented");
+        }else{
+            sendHelp(commandSender);
+        }
+        return success;
+    }
+
+    public void giveVoucher(Player player, VoucherItem voucher){
+        voucher.giveRandomId();
+        player.getInventory().addItem(new ItemStack[]{voucher.getItemStack()});
+    }
+
+    public void listVouchers(CommandSender commandSender){
+        String message = "Vouchers: \n";
+        for(Map.Entry<String, VoucherItem> entry: commandVoucher.getVouchers().entrySet()){
+            message += "   " + entry.getKey() + "\n";
+        }
+        sendMessage(commandSender, message);
+    }
+
+    public void reloadVouchers(){
+        commandVoucher.loadVouchers();
+    }
+
+    public void createVoucher(String configName, String title, String description, String command){
+    }
+
+    public void editVoucher(VoucherItem voucher, String variable, String value){
+    }
+
+    public void sendHelp(CommandSender commandSender){
+        String message = "";
+        message = "CommandVoucher has the following commands: \n" +
+        "/voucher give <user> <voucher> \n" +
+        "/voucher list \n" +
+        "/voucher reload \n" +
+        "/voucher create <config-name> <title> <description> \n" +
+        "/voucher edit <voucher> <variable> <value> \n" +
+        "/voucher help \n";
+        sendMessage(commandSender, message);
+    }
+
+    public void sendMessage(CommandSender commandSender, String message){
+        commandSender.sendMessage(CommandVoucher.commandTag + message);
+    }
+
+    public void sendError(CommandSender commandSender, String error){
+        sendMessage(commandSender, ChatColor.RED + error);
+    }
+}
