@@ -1,0 +1,83 @@
+package net.veltetro.commandvoucher;
+
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.InputStream;
+import java.io.PrintStream;
+
+import org.bukkit.Server;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+// Each test starts the stand-in server with the plug-in, types console lines and reads what comes back.
+class CommandVoucherTest {
+    @TempDir
+    File serverFolder;
+
+    private String run(String... lines) throws Exception {
+        InputStream in = System.in;
+        PrintStream out = System.out;
+        ByteArrayOutputStream output = new ByteArrayOutputStream();
+        System.setIn(new ByteArrayInputStream(String.join("\n", lines).getBytes()));
+        System.setOut(new PrintStream(output, true));
+        try{
+            Server.main(new String[]{serverFolder.getPath(), "target/classes"});
+        }finally{
+            System.setIn(in);
+            System.setOut(out);
+        }
+        return output.toString();
+    }
+
+    @Test
+    void startWritesTheDefaultConfigAndLoadsItsVouchers() throws Exception {
+        String output = run("lv", "voucher list");
+        assertTrue(new File(serverFolder, "plugins/CommandVoucher/config.yml").isFile());
+        assertTrue(output.matches("(?s)(.*Vouchers: \n   gold\n   fly\n){2}.*"));
+    }
+
+    @Test
+    void cvGivesAPaperWithTheVoucherLoreAndARandomId() throws Exception {
+        String output = run("join Steve", "cv Steve gold", "cv Steve", "inv Steve");
+        assertTrue(output.contains("A voucher has been given to: Steve"));
+        assertTrue(output.contains("You did not enter enough arguments."));
+        assertTrue(output.matches("(?s).*\n0: PAPER x1 Gold Voucher \\[Five gold ingots, VOUCHER, gold, [0-9a-f-]{36}\\]\n"));
+    }
+
+    @Test
+    void voucherGiveTellsBothAndNamesEachError() throws Exception {
+        String output = run("join Steve", "voucher give Steve fly", "voucher give Bob fly",
+                "voucher give Steve nope", "voucher give Steve", "inv Steve");
+        assertTrue(output.matches("(?s)\\[to CONSOLE].*Voucher: fly has been given to: Steve\n"
+                + "\\[to Steve].*You have been given the fly voucher\n.*"));
+        assertTrue(output.contains("Bob could not be found"));
+        assertTrue(output.contains("nope is not a valid voucher"));
+        assertTrue(output.contains("Not enough arguments: /voucher give <user> <voucher>"));
+        assertTrue(output.contains("0: PAPER x1 Fly Voucher [Lets you fly, VOUCHER, fly, "));
+    }
+
+    @Test
+    void voucherHelpAndVoucherAlonePrintTheHelp() throws Exception {
+        assertTrue(run("voucher help", "voucher").matches("(?s)(.*CommandVoucher has the following commands){2}.*"));
+    }
+
+    @Test
+    void aPlayerWithoutPermissionIsRefused() throws Exception {
+        String output = run("join Alex", "as Alex cv Alex gold", "as Alex lv", "as Alex voucher list", "inv Alex");
+        assertTrue(output.matches("(?s)(.*You do not have permission to run this command){3}.*"));
+        assertFalse(output.contains("Vouchers:") || output.contains("0: PAPER"));
+    }
+
+    @Test
+    void usingAVoucherRunsItsCommandsForThePlayerAndUsesItUp() throws Exception {
+        String output = run("join Alex", "cv Alex fly", "cv Alex fly", "use Alex 0", "inv Alex");
+        assertTrue(output.contains("[CommandVoucher] Running Command: fly Alex\nServer ran /fly Alex\n"
+                + "[CommandVoucher] Running Command: say Alex can fly now\nServer ran /say Alex can fly now\n"));
+        assertFalse(output.contains("\n0: PAPER"));
+        assertTrue(output.contains("\n1: PAPER x1 Fly Voucher"));
+    }
+}
