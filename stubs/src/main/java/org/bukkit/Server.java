@@ -28,7 +28,7 @@ public class Server {
         return pluginManager;
     }
 
-    public PluginCommand getCommand(String name){
+    public PluginCommand getPluginCommand(String name){
         return commands.get(name);
     }
 

@@ -28,7 +28,7 @@ public class JavaPlugin {
     }
 
     public PluginCommand getCommand(String name){
-        return server.getCommand(name);
+        return server.getPluginCommand(name);
     }
 
     public void saveDefaultConfig(){
