@@ -5,6 +5,7 @@ import java.util.HashMap;
 
 import net.veltetro.commandvoucher.commands.GiveVoucher;
 import net.veltetro.commandvoucher.commands.ListVouchers;
+import net.veltetro.commandvoucher.commands.ReloadVouchers;
 import net.veltetro.commandvoucher.commands.VoucherCommand;
 import net.veltetro.commandvoucher.configuration.Configuration;
 import net.veltetro.commandvoucher.events.OnItemClick;
@@ -35,6 +36,7 @@ public class CommandVoucher extends JavaPlugin{
         //Register commands
         getCommand("cv").setExecutor(new GiveVoucher(this));
         getCommand("lv").setExecutor(new ListVouchers(this));
+        getCommand("rv").setExecutor(new ReloadVouchers(this));
         getCommand("voucher").setExecutor(new VoucherCommand(this));
     }
 
@@ -49,6 +51,7 @@ public class CommandVoucher extends JavaPlugin{
     }
 
     public HashMap<String, VoucherItem> loadVouchers(){
+        config = loadConfiguration("config.yml");
         HashMap<String, VoucherItem> voucherItems = new HashMap<String, VoucherItem>();
         for(String voucherKey : getConfig().getStringList("vouchers")){
             if(getConfig().getStringList(voucherKey + ".commands").size() < 1){
@@ -61,6 +64,7 @@ public class CommandVoucher extends JavaPlugin{
             );
             voucherItems.put(voucherKey, new VoucherItem(voucherKey, voucherData));
         }
+        vouchers = voucherItems;
         return voucherItems;
     }
 

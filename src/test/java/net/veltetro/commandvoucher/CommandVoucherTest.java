@@ -6,8 +6,14 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.PrintStream;
+import java.io.SequenceInputStream;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import org.bukkit.Server;
 import org.junit.jupiter.api.Test;
@@ -18,11 +24,32 @@ class CommandVoucherTest {
     @TempDir
     File serverFolder;
 
-    private String run(String... lines) throws Exception {
+    private static final String MINE_ONLY = "vouchers: [mine]\n"
+            + "mine: {name: Mine Voucher, description: A pickaxe, commands: [give $player diamond_pickaxe]}\n";
+
+    private File config(){
+        return new File(serverFolder, "plugins/CommandVoucher/config.yml");
+    }
+
+    // The server reads it after the lines before it, so config.yml changes between them and the lines after.
+    private InputStream writeConfig(String yaml){
+        return new InputStream(){
+            public int read() throws IOException {
+                Files.writeString(config().toPath(), yaml);
+                return -1;
+            }
+        };
+    }
+
+    private String run(Object... lines) throws Exception {
         InputStream in = System.in;
         PrintStream out = System.out;
         ByteArrayOutputStream output = new ByteArrayOutputStream();
-        System.setIn(new ByteArrayInputStream(String.join("\n", lines).getBytes()));
+        List<InputStream> input = new ArrayList<InputStream>();
+        for(Object line : lines){
+            input.add(line instanceof InputStream ? (InputStream) line : new ByteArrayInputStream((line + "\n").getBytes()));
+        }
+        System.setIn(new SequenceInputStream(Collections.enumeration(input)));
         System.setOut(new PrintStream(output, true));
         try{
             Server.main(new String[]{serverFolder.getPath(), "target/classes"});
@@ -36,7 +63,7 @@ class CommandVoucherTest {
     @Test
     void startWritesTheDefaultConfigAndLoadsItsVouchers() throws Exception {
         String output = run("lv", "voucher list");
-        assertTrue(new File(serverFolder, "plugins/CommandVoucher/config.yml").isFile());
+        assertTrue(config().isFile());
         assertTrue(output.matches("(?s)(.*Vouchers: \n   gold\n   fly\n){2}.*"));
     }
 
@@ -79,5 +106,28 @@ class CommandVoucherTest {
                 + "[CommandVoucher] Running Command: say Alex can fly now\nServer ran /say Alex can fly now\n"));
         assertFalse(output.contains("\n0: PAPER"));
         assertTrue(output.contains("\n1: PAPER x1 Fly Voucher"));
+    }
+
+    @Test
+    void voucherReloadPicksUpAnAddedVoucherAndDropsARemovedOne() throws Exception {
+        String output = run("join Steve", writeConfig(MINE_ONLY), "voucher reload", "voucher give Steve fly",
+                "voucher give Steve mine", "use Steve 0");
+        assertTrue(output.contains("Vouchers have been reloaded"));
+        assertTrue(output.contains("fly is not a valid voucher"));
+        assertTrue(output.contains("Server ran /give Steve diamond_pickaxe"));
+    }
+
+    @Test
+    void rvReloadsTheVouchers() throws Exception {
+        String output = run(writeConfig(MINE_ONLY), "rv", "lv");
+        assertTrue(output.contains("Vouchers reloaded"));
+        assertTrue(output.contains("Vouchers: \n   mine\n\n"));
+    }
+
+    @Test
+    void rvFromAPlayerWithoutPermissionIsRefused() throws Exception {
+        String output = run("join Alex", writeConfig(MINE_ONLY), "as Alex rv", "lv");
+        assertTrue(output.contains("You don't have permission to run this command"));
+        assertTrue(output.contains("Vouchers: \n   gold\n   fly\n"));
     }
 }
