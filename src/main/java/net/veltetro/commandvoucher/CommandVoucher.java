@@ -25,7 +25,6 @@ public class CommandVoucher extends JavaPlugin{
             ChatColor.GOLD + "]" + ChatColor.LIGHT_PURPLE + ": ";
 
     public void onEnable(){
-        config = loadConfiguration("config.yml");
         vouchers = loadVouchers();
         saveDefaultConfig();
 
