@@ -76,6 +76,6 @@ public class CommandVoucher extends JavaPlugin{
     }
 
     public void addVoucher(VoucherItem voucher){
-        vouchers.put(voucher.getVoucherData().getItemName(), voucher);
+        vouchers.put(voucher.getItemStack().getItemMeta().getLore().get(2), voucher);
     }
 }

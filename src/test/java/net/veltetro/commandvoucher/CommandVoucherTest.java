@@ -31,7 +31,7 @@ class CommandVoucherTest {
         return new File(serverFolder, "plugins/CommandVoucher/config.yml");
     }
 
-    // The server reads it after the lines before it, so config.yml changes between them and the lines after.
+    // Rewrites config.yml when the server reads this far, after the lines before it.
     private InputStream writeConfig(String yaml){
         return new InputStream(){
             public int read() throws IOException {
@@ -129,5 +129,21 @@ class CommandVoucherTest {
         String output = run("join Alex", writeConfig(MINE_ONLY), "as Alex rv", "lv");
         assertTrue(output.contains("You don't have permission to run this command"));
         assertTrue(output.contains("Vouchers: \n   gold\n   fly\n"));
+    }
+
+    @Test
+    void voucherCreateSavesAVoucherToGiveAndUse() throws Exception {
+        String output = run("join Steve", "voucher create gem Gem Shiny", "voucher create gem Gem Shiny give $player emerald",
+                "voucher give Steve gem", "voucher reload", "use Steve 0", "lv");
+        assertTrue(output.matches("(?s).*Not enough arguments: /voucher create.*Voucher: gem has been created.*"
+                + "Server ran /give Steve emerald\n.*   fly\n   gem\n\n"));
+    }
+
+    @Test
+    void voucherEditChangesTheNextVoucherGiven() throws Exception {
+        String output = run("join Steve", "voucher edit gold name", "voucher edit nope name X", "voucher edit gold name Big Gold",
+                "voucher edit gold commands say $player won", "voucher give Steve gold", "inv Steve", "use Steve 0");
+        assertTrue(output.matches("(?s).*Not enough arguments: /voucher edit.*nope is not a valid voucher.*"
+                + "Voucher: gold has been edited.*0: PAPER x1 Big Gold \\[.*Server ran /say Steve won\n"));
     }
 }

@@ -1,8 +1,11 @@
 package net.veltetro.commandvoucher.commands;
 
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
 import net.veltetro.commandvoucher.CommandVoucher;
+import net.veltetro.commandvoucher.items.VoucherData;
 import net.veltetro.commandvoucher.items.VoucherItem;
 
 import org.bukkit.Bukkit;
@@ -10,6 +13,7 @@ import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
+import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 
@@ -49,9 +53,24 @@ public class VoucherCommand implements CommandExecutor {
             reloadVouchers();
             sendMessage(commandSender, "Vouchers have been reloaded");
         }else if(subcommand.equalsIgnoreCase("create")){
-            sendMessage(commandSender, "Command not yet implemented");
+            if(strings.length >= 5){
+                createVoucher(strings[1], strings[2], strings[3], String.join(" ", Arrays.copyOfRange(strings, 4, strings.length)));
+                sendMessage(commandSender, "Voucher: " + strings[1] + " has been created");
+            }else{
+                sendError(commandSender, "Not enough arguments: /voucher create <config-name> <title> <description> <command>");
+            }
         }else if(subcommand.equalsIgnoreCase("edit")){
-            sendMessage(commandSender, "Command not yet implemented");
+            if(strings.length >= 4){
+                VoucherItem voucher = commandVoucher.getVoucher(strings[1]);
+                if(voucher == null){
+                    sendError(commandSender, strings[1] + " is not a valid voucher");
+                }else{
+                    editVoucher(voucher, strings[2], String.join(" ", Arrays.copyOfRange(strings, 3, strings.length)));
+                    sendMessage(commandSender, "Voucher: " + strings[1] + " has been edited");
+                }
+            }else{
+                sendError(commandSender, "Not enough arguments: /voucher edit <voucher> <variable> <value>");
+            }
         }else{
             sendHelp(commandSender);
         }
@@ -76,9 +95,22 @@ public class VoucherCommand implements CommandExecutor {
     }
 
     public void createVoucher(String configName, String title, String description, String command){
+        FileConfiguration config = commandVoucher.getConfig();
+        List<String> keys = config.getStringList("vouchers");
+        keys.add(configName);
+        config.set("vouchers", keys);
+        config.set(configName + ".name", title);
+        config.set(configName + ".description", description);
+        config.set(configName + ".commands", Arrays.asList(command));
+        commandVoucher.saveConfig();
+        commandVoucher.addVoucher(new VoucherItem(configName, new VoucherData(title, Arrays.asList(command), description)));
     }
 
     public void editVoucher(VoucherItem voucher, String variable, String value){
+        String key = voucher.getItemStack().getItemMeta().getLore().get(2);
+        commandVoucher.getConfig().set(key + "." + variable, variable.equals("commands") ? Arrays.asList(value) : value);
+        commandVoucher.saveConfig();
+        reloadVouchers();
     }
 
     public void sendHelp(CommandSender commandSender){
@@ -87,7 +119,7 @@ public class VoucherCommand implements CommandExecutor {
         "/voucher give <user> <voucher> \n" +
         "/voucher list \n" +
         "/voucher reload \n" +
-        "/voucher create <config-name> <title> <description> \n" +
+        "/voucher create <config-name> <title> <description> <command> \n" +
         "/voucher edit <voucher> <variable> <value> \n" +
         "/voucher help \n";
         sendMessage(commandSender, message);

@@ -10,6 +10,8 @@ import java.util.logging.Logger;
 
 import org.bukkit.Server;
 import org.bukkit.command.PluginCommand;
+import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.configuration.file.YamlConfiguration;
 
 public class JavaPlugin {
     private Server server;
@@ -29,6 +31,14 @@ public class JavaPlugin {
 
     public PluginCommand getCommand(String name){
         return server.getPluginCommand(name);
+    }
+
+    public FileConfiguration getConfig(){
+        return YamlConfiguration.loadConfiguration(new File(dataFolder, "config.yml"));
+    }
+
+    public void saveConfig(){
+        getConfig().save(new File(dataFolder, "config.yml"));
     }
 
     public void saveDefaultConfig(){
