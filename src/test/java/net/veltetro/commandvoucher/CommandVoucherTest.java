@@ -19,7 +19,6 @@ import org.bukkit.Server;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-// Each test starts the stand-in server with the plug-in, types console lines and reads what comes back.
 class CommandVoucherTest {
     @TempDir
     File serverFolder;
@@ -69,9 +68,9 @@ class CommandVoucherTest {
 
     @Test
     void cvGivesAPaperWithTheVoucherLoreAndARandomId() throws Exception {
-        String output = run("join Steve", "cv Steve gold", "cv Steve", "inv Steve");
-        assertTrue(output.contains("A voucher has been given to: Steve"));
-        assertTrue(output.contains("You did not enter enough arguments."));
+        String output = run("join Steve", "cv Steve gold", "cv Bob gold", "cv Steve nope", "cv Steve", "inv Steve");
+        assertTrue(output.matches("(?s).*A voucher has been given to: Steve.*Bob could not be found"
+                + ".*nope is not a valid voucher.*You did not enter enough arguments.*"));
         assertTrue(output.matches("(?s).*\n0: PAPER x1 Gold Voucher \\[Five gold ingots, VOUCHER, gold, [0-9a-f-]{36}\\]\n"));
     }
 
@@ -94,8 +93,10 @@ class CommandVoucherTest {
 
     @Test
     void aPlayerWithoutPermissionIsRefused() throws Exception {
-        String output = run("join Alex", "as Alex cv Alex gold", "as Alex lv", "as Alex voucher list", "inv Alex");
-        assertTrue(output.matches("(?s)(.*You do not have permission to run this command){3}.*"));
+        String output = run("join Alex", writeConfig(MINE_ONLY), "as Alex cv Alex gold", "as Alex lv",
+                "as Alex voucher list", "as Alex rv", "inv Alex", "cv Alex fly");
+        assertTrue(output.matches("(?s)(.*You do not have permission to run this command){3}"
+                + ".*You don't have permission.*A voucher has been given to: Alex\n"));
         assertFalse(output.contains("Vouchers:") || output.contains("0: PAPER"));
     }
 
@@ -122,13 +123,6 @@ class CommandVoucherTest {
         String output = run(writeConfig(MINE_ONLY), "rv", "lv");
         assertTrue(output.contains("Vouchers reloaded"));
         assertTrue(output.contains("Vouchers: \n   mine\n\n"));
-    }
-
-    @Test
-    void rvFromAPlayerWithoutPermissionIsRefused() throws Exception {
-        String output = run("join Alex", writeConfig(MINE_ONLY), "as Alex rv", "lv");
-        assertTrue(output.contains("You don't have permission to run this command"));
-        assertTrue(output.contains("Vouchers: \n   gold\n   fly\n"));
     }
 
     @Test

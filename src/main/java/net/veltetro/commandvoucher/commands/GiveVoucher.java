@@ -23,9 +23,17 @@ public class GiveVoucher implements CommandExecutor {
         if(commandSender.hasPermission("givevoucher")){
             if(args.length >= 2){
                 VoucherItem voucher = commandVoucher.getVoucher(args[1]);
+                if(voucher == null){
+                    commandSender.sendMessage(CommandVoucher.commandTag + args[1] + " is not a valid voucher");
+                    return true;
+                }
                 voucher.giveRandomId();
 
                 Player receiver = Bukkit.getPlayer(args[0]);
+                if(receiver == null){
+                    commandSender.sendMessage(CommandVoucher.commandTag + args[0] + " could not be found");
+                    return true;
+                }
 
                 receiver.getInventory().addItem(new ItemStack[]{voucher.getItemStack()});
 

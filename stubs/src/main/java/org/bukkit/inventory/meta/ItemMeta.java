@@ -17,11 +17,11 @@ public class ItemMeta {
     }
 
     public List<String> getLore(){
-        return lore == null ? null : new ArrayList<String>(lore);
+        return new ArrayList<String>(lore);
     }
 
     public void setLore(List<String> lore){
-        this.lore = lore == null ? null : new ArrayList<String>(lore);
+        this.lore = new ArrayList<String>(lore);
     }
 
     public ItemMeta clone(){

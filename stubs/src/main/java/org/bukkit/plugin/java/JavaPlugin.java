@@ -47,9 +47,6 @@ public class JavaPlugin {
 
     public void saveResource(String path, boolean replace){
         File file = new File(dataFolder, path);
-        if(replace){
-            file.delete();
-        }
         if(!file.exists()){
             try(InputStream in = getClass().getClassLoader().getResourceAsStream(path)){
                 dataFolder.mkdirs();
