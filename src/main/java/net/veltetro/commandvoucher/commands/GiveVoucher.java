@@ -9,7 +9,6 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
-import org.bukkit.inventory.ItemStack;
 
 public class GiveVoucher implements CommandExecutor {
     private CommandVoucher commandVoucher;
@@ -35,7 +34,7 @@ public class GiveVoucher implements CommandExecutor {
                     return true;
                 }
 
-                receiver.getInventory().addItem(new ItemStack[]{voucher.getItemStack()});
+                receiver.getInventory().addItem(voucher.getItemStack());
 
                 commandSender.sendMessage(CommandVoucher.commandTag + "A voucher has been given to: " +
                         receiver.getName());
@@ -44,8 +43,7 @@ public class GiveVoucher implements CommandExecutor {
                 commandSender.sendMessage(CommandVoucher.commandTag + "You did not enter enough arguments.");
             }
         }else{
-            commandSender.sendMessage(ChatColor.GOLD + "[" + ChatColor.BLUE + "CommandVoucher" +
-                    ChatColor.GOLD + "]" + ChatColor.LIGHT_PURPLE + ": " + ChatColor.RED +
+            commandSender.sendMessage(CommandVoucher.commandTag + ChatColor.RED +
                     "You do not have permission to run this command");
         }
         return true;

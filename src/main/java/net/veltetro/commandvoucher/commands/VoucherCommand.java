@@ -15,7 +15,6 @@ import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.entity.Player;
-import org.bukkit.inventory.ItemStack;
 
 public class VoucherCommand implements CommandExecutor {
     private CommandVoucher commandVoucher;
@@ -79,7 +78,7 @@ public class VoucherCommand implements CommandExecutor {
 
     public void giveVoucher(Player player, VoucherItem voucher){
         voucher.giveRandomId();
-        player.getInventory().addItem(new ItemStack[]{voucher.getItemStack()});
+        player.getInventory().addItem(voucher.getItemStack());
     }
 
     public void listVouchers(CommandSender commandSender){
