@@ -1,6 +1,5 @@
 package net.veltetro.commandvoucher;
 
-import java.io.File;
 import java.util.HashMap;
 
 import net.veltetro.commandvoucher.commands.GiveVoucher;
@@ -29,8 +28,8 @@ public class CommandVoucher extends JavaPlugin{
         saveDefaultConfig();
 
         //Load event listeners
-        PluginManager PM = getServer().getPluginManager();
-        PM.registerEvents(new OnItemClick(this), this);
+        PluginManager pluginManager = getServer().getPluginManager();
+        pluginManager.registerEvents(new OnItemClick(this), this);
 
         //Register commands
         getCommand("cv").setExecutor(new GiveVoucher(this));
@@ -40,9 +39,7 @@ public class CommandVoucher extends JavaPlugin{
     }
 
     private Configuration loadConfiguration(String config){
-        File file = null;
-        FileConfiguration fileConfig = null;
-        return new Configuration(this, file, fileConfig, config);
+        return new Configuration(this, config);
     }
 
     public FileConfiguration getConfig(){

@@ -26,7 +26,6 @@ public class VoucherCommand implements CommandExecutor {
     @Override
     public boolean onCommand(CommandSender commandSender, Command command, String s, String[] strings) {
         //Set defaults
-        boolean success = true;
         String subcommand = strings.length > 0 ? strings[0] : "";
         if(!commandSender.hasPermission("commandvoucher")){
             sendError(commandSender, "You do not have permission to run this command!");
@@ -73,7 +72,7 @@ public class VoucherCommand implements CommandExecutor {
         }else{
             sendHelp(commandSender);
         }
-        return success;
+        return true;
     }
 
     public void giveVoucher(Player player, VoucherItem voucher){
@@ -113,8 +112,7 @@ public class VoucherCommand implements CommandExecutor {
     }
 
     public void sendHelp(CommandSender commandSender){
-        String message = "";
-        message = "CommandVoucher has the following commands: \n" +
+        String message = "CommandVoucher has the following commands: \n" +
         "/voucher give <user> <voucher> \n" +
         "/voucher list \n" +
         "/voucher reload \n" +

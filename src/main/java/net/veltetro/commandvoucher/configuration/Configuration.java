@@ -10,7 +10,7 @@ public class Configuration {
     private File file;
     private FileConfiguration fileConfig;
 
-    public Configuration(JavaPlugin plugin, File file, FileConfiguration fileConfig, String name){
+    public Configuration(JavaPlugin plugin, String name){
         this.file = new File(plugin.getDataFolder(), name);
         if(!this.file.exists()){
             plugin.saveResource(name, false);
